@@ -1,6 +1,6 @@
 package edu.ixlavel.sectecnica.utils.files;
 
-import edu.ixlavel.secadministracion.sapbsi.resources.Resources;
+import edu.ixlavel.sectecnica.utils.Resources.Resources;
 
 import java.io.File;
 import java.io.FileNotFoundException;
