@@ -35,10 +35,10 @@ public class CopiaArchivo {
 			if(!archivos[i].isDirectory() && !archivos[i].isHidden()){
 				copiar(archivos[i]);
 			}else if(archivos[i].isDirectory() && !archivos[i].isHidden()){
-				if(new File(dirD.getPath()+"\\"+archivos[i].getName()).exists()){
+				if(new File(dirD.getPath()+File.separator+archivos[i].getName()).exists()){
 					copiarDir(archivos[i]);
 				}else{
-					boolean success = new File(dirD.getPath()+"\\"+archivos[i].getName()).mkdirs();
+					boolean success = new File(dirD.getPath()+File.separator+archivos[i].getName()).mkdirs();
 	                if (success){
 	            		copiarDir(archivos[i]);
 	                }
@@ -50,10 +50,10 @@ public class CopiaArchivo {
 	
 	private void copiar(File archivoO){
 		try{
-			fis = new FileInputStream(dirO.getAbsolutePath()+"\\"+archivoO.getName());
-			archivoD = new File(dirD+"\\"+archivoO.getName());
+			fis = new FileInputStream(dirO.getAbsolutePath()+File.separator+archivoO.getName());
+			archivoD = new File(dirD+File.separator+archivoO.getName());
 			fos = new FileOutputStream(archivoD);
-			System.out.println("Copiando el archivo "+archivoO.getAbsolutePath()+" a "+dirD.getAbsolutePath()+"\\"+archivoO.getName());
+			System.out.println("Copiando el archivo "+archivoO.getAbsolutePath()+" a "+dirD.getAbsolutePath()+File.separator+archivoO.getName());
 			int i;
 			do{
 				i = fis.read();
@@ -70,7 +70,7 @@ public class CopiaArchivo {
 	}
 	
 	private void copiarDir(File nuevoDir){
-		CopiaArchivo otroDir = new CopiaArchivo (nuevoDir.getAbsolutePath(),dirD.getAbsolutePath()+"\\"+nuevoDir.getName());
+		CopiaArchivo otroDir = new CopiaArchivo (nuevoDir.getAbsolutePath(),dirD.getAbsolutePath()+File.separator+nuevoDir.getName());
 		otroDir.iniciar();
 	}
 	
