@@ -7,6 +7,7 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
+import org.apache.commons.net.ftp.FTP;
 import org.apache.commons.net.ftp.FTPClient;
 
 public class Ftp {
@@ -34,6 +35,7 @@ public class Ftp {
       ftp = new FTPClient(); 
       ftp.connect(server); 
       ftp.login(username, password); 
+      ftp.setFileType(FTP.BINARY_FILE_TYPE);
       
       System.out.println("Connected to "+server+".");
       System.out.print(ftp.getReplyString()); 
