@@ -16,10 +16,10 @@ import edu.ixlavel.sectecnica.utils.files.ZipFileVo;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -49,7 +49,7 @@ public class UploadZippedFile implements HttpHandler {
 			ZipFile zf = new ZipFile();
 			zf.validateFolder(carpeta);
 			File zip = File.createTempFile("subida", ".zip", new File(carpeta));
-			copiar(t.getRequestBody(), new FileOutputStream(zip));
+			Files.copy(t.getRequestBody(), zip.toPath(), StandardCopyOption.REPLACE_EXISTING);
 			ZipFileVo vo = zf.decompressFile(zip.getPath());
 			FileOutputStream fos = new FileOutputStream(new File(carpeta, vo.getName()));
 			vo.getFile().writeTo(fos);
@@ -72,14 +72,5 @@ public class UploadZippedFile implements HttpHandler {
 		t.sendResponseHeaders(200, bytes.length);
 		t.getResponseBody().write(bytes);
 		t.close();
-	}
-
-	private static void copiar(InputStream is, OutputStream os) throws IOException {
-		byte[] buf = new byte[1024];
-		int len;
-		while((len = is.read(buf)) > 0){
-			os.write(buf, 0, len);
-		}
-		os.close();
 	}
 }
