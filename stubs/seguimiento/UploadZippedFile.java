@@ -2,7 +2,8 @@
  * Stand-in for the server page uploadZippedFile.jsp that uploadApplet posts to, which is not part
  * of this project. It listens on port 92, saves each POST body as a zip in its folder (the
  * argument), reads it back with the project's ZipFile, writes the entry there under its own name
- * and answers one line with the entry's name and size and the UR, pkAlcance and descripcion values.
+ * and answers one line with the entry's name and size and the fileName, UR, pkAlcance and descripcion
+ * values.
  */
 package seguimiento;
 
@@ -61,7 +62,8 @@ public class UploadZippedFile implements HttpHandler {
 				valores.put(pares[i].substring(0, igual), URLDecoder.decode(pares[i].substring(igual + 1), "ISO-8859-1"));
 			}
 			respuesta = new StringBuffer().append("Recibido ").append(vo.getName()).append(" (").append(vo.getFile().size())
-					.append(" bytes) UR=").append(valores.get("UR")).append(" pkAlcance=").append(valores.get("pkAlcance"))
+					.append(" bytes) fileName=").append(valores.get("fileName"))
+					.append(" UR=").append(valores.get("UR")).append(" pkAlcance=").append(valores.get("pkAlcance"))
 					.append(" descripcion=").append(valores.get("descripcion")).toString();
 		}catch(Exception e){
 			e.printStackTrace();

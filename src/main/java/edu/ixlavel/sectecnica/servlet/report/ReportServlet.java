@@ -72,7 +72,7 @@ public class ReportServlet extends HttpServlet{
     }
     PdfBuilder pdfBuilder = null;
 		try{	
-	       Object pdfBuilderImpl = Class.forName(className).newInstance();
+	       Object pdfBuilderImpl = Class.forName(className, false, ReportServlet.class.getClassLoader()).asSubclass(PdfBuilder.class).newInstance();
 	       pdfBuilder = (PdfBuilder)pdfBuilderImpl;
       }
       catch(ClassNotFoundException ex){

@@ -31,6 +31,9 @@ public class CopiaArchivo {
 	}
 	
 	protected void iniciar(){
+		if(archivos == null){
+			return;
+		}
 		for(int i=0; i<archivos.length;i++){
 			if(!archivos[i].isDirectory() && !archivos[i].isHidden()){
 				copiar(archivos[i]);

@@ -75,7 +75,11 @@ public class Ftp {
     try {
       System.out.println("Copiando archivo...");
       fos = new FileOutputStream(file);
-      ftp.retrieveFile(nombreA,fos);
+      if(!ftp.retrieveFile(nombreA,fos)){
+        fos.close();
+        file.delete();
+        throw new IOException(new StringBuffer().append("No se pudo copiar ").append(nombreA).append(": ").append(ftp.getReplyString()).toString());
+      }
       fos.close();
       System.out.println("El archivo se copio correctamente...");
     } 

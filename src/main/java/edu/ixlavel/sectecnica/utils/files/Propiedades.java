@@ -14,7 +14,9 @@ public class Propiedades {
   
 	public Propiedades(String archivo){
 		try{
-			prop.load(new FileInputStream(archivo));
+			FileInputStream fis = new FileInputStream(archivo);
+			prop.load(fis);
+			fis.close();
 		}catch(IOException e){
 			e.printStackTrace();
 		}

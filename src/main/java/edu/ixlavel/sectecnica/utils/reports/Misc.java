@@ -63,7 +63,7 @@ public class Misc {
 	public static PdfPCell addText(PdfPCell cell,String text,Font font,int align, float spacingBefore){
 		Paragraph paragraph = new Paragraph(text,font);
 		paragraph.setAlignment(align);
-		paragraph.setSpacingAfter(spacingBefore);
+		paragraph.setSpacingBefore(spacingBefore);
 		cell.addElement(paragraph);
 		return cell;
 	}

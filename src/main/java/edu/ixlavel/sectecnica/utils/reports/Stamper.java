@@ -15,10 +15,11 @@ public class Stamper {
 	public static void printPageProperties(ByteArrayOutputStream baos, float[] documentProperties,PdfPTable header,PdfPTable footer){
 		try
 		{
-			// The reader parses a copy of the stream's current bytes. The stamper then writes its
-			// output into the same stream.
+			// The reader parses a copy of the stream's current bytes. The stamper writes a new
+			// document, which replaces the stream's contents once it is complete.
 			PdfReader reader = new PdfReader(baos.toByteArray());
-			PdfStamper stamper = new PdfStamper(reader, baos);
+			ByteArrayOutputStream salida = new ByteArrayOutputStream();
+			PdfStamper stamper = new PdfStamper(reader, salida);
 			// CP1252 covers the accented "Á" in the page label. false means the font is not
 			// embedded.
 			BaseFont bf = BaseFont.createFont(BaseFont.HELVETICA, BaseFont.CP1252, false);
@@ -48,15 +49,18 @@ public class Stamper {
 			// writes the output.
 			stamper.close();
 			reader.close();
+			baos.reset();
+			salida.writeTo(baos);
 		}
-		catch (Exception e) { }
+		catch (Exception e) { e.printStackTrace(); }
 	}
 	
 	public static void printHeaderFooter(ByteArrayOutputStream baos, float[] documentProperties,PdfPTable header,PdfPTable footer){
 		try
 		{
 			PdfReader reader = new PdfReader(baos.toByteArray());
-			PdfStamper stamper = new PdfStamper(reader, baos);
+			ByteArrayOutputStream salida = new ByteArrayOutputStream();
+			PdfStamper stamper = new PdfStamper(reader, salida);
 			BaseFont.createFont(BaseFont.HELVETICA, BaseFont.CP1252, false);
 			int i = 0;
 			int n = reader.getNumberOfPages();
@@ -75,15 +79,18 @@ public class Stamper {
 			
 			stamper.close();
 			reader.close();
+			baos.reset();
+			salida.writeTo(baos);
 		}
-		catch (Exception e) { }
+		catch (Exception e) { e.printStackTrace(); }
 	}
 	
 	public static void printPageNumber(ByteArrayOutputStream baos, float pos_x,float pos_y){
 		try
 		{
 			PdfReader reader = new PdfReader(baos.toByteArray());
-			PdfStamper stamper = new PdfStamper(reader, baos);
+			ByteArrayOutputStream salida = new ByteArrayOutputStream();
+			PdfStamper stamper = new PdfStamper(reader, salida);
 			BaseFont bf = BaseFont.createFont(BaseFont.HELVETICA, BaseFont.CP1252, false);
 			int i = 0;
 			int n = reader.getNumberOfPages();
@@ -99,15 +106,18 @@ public class Stamper {
 			}
 			stamper.close();
 			reader.close();
+			baos.reset();
+			salida.writeTo(baos);
 		}
-		catch (Exception e) { }
+		catch (Exception e) { e.printStackTrace(); }
 	}
 	
 	public static void printPageNumber(ByteArrayOutputStream baos,float pos_x,float pos_y,int font_size){
 		try
 		{
 			PdfReader reader = new PdfReader(baos.toByteArray());
-			PdfStamper stamper = new PdfStamper(reader, baos);
+			ByteArrayOutputStream salida = new ByteArrayOutputStream();
+			PdfStamper stamper = new PdfStamper(reader, salida);
 			BaseFont bf = BaseFont.createFont(BaseFont.HELVETICA, BaseFont.CP1252, false);
 			int i = 0;
 			int n = reader.getNumberOfPages();
@@ -123,15 +133,18 @@ public class Stamper {
 			}
 			stamper.close();
 			reader.close();
+			baos.reset();
+			salida.writeTo(baos);
 		}
-		catch (Exception e) { }
+		catch (Exception e) { e.printStackTrace(); }
 	}
 	
 	public static void printPdfPObject(ByteArrayOutputStream baos,float posX,float posY,PdfPTable object){
 		try
 		{
 			PdfReader reader = new PdfReader(baos.toByteArray());
-			PdfStamper stamper = new PdfStamper(reader, baos);
+			ByteArrayOutputStream salida = new ByteArrayOutputStream();
+			PdfStamper stamper = new PdfStamper(reader, salida);
 			int i = 0;
 			int n = reader.getNumberOfPages();
 			
@@ -145,8 +158,10 @@ public class Stamper {
 			}
 			stamper.close();
 			reader.close();
+			baos.reset();
+			salida.writeTo(baos);
 		}
-		catch (Exception e) { }
+		catch (Exception e) { e.printStackTrace(); }
 	}
 	
 	public static void printWaterMark(ByteArrayOutputStream baos, String mensajePrincipal,String mensajeSecundario, float documentWidht,float documentHeiht){
@@ -154,7 +169,8 @@ public class Stamper {
 	    {
 			PdfGState gstate = new PdfGState(); //Les di una transparencia a las etiquetas con objetos PdfGState.
 			PdfReader reader = new PdfReader(baos.toByteArray());
-			PdfStamper stamper = new PdfStamper(reader, baos);
+			ByteArrayOutputStream salida = new ByteArrayOutputStream();
+			PdfStamper stamper = new PdfStamper(reader, salida);
 			BaseFont bf = BaseFont.createFont(BaseFont.HELVETICA, BaseFont.CP1252, false);
 			int i = 0;
 			int n = reader.getNumberOfPages();
@@ -188,15 +204,18 @@ public class Stamper {
 			}
 			stamper.close();
 			reader.close();
+			baos.reset();
+			salida.writeTo(baos);
 	     }
-	     catch(Exception e){ }
+	     catch(Exception e){ e.printStackTrace(); }
 	}
 	
 	public static void printKeyReport(ByteArrayOutputStream baos, float pos_x,float pos_y,int font_size,String keyReport){
 		try
 		{
 			PdfReader reader = new PdfReader(baos.toByteArray());
-			PdfStamper stamper = new PdfStamper(reader, baos);
+			ByteArrayOutputStream salida = new ByteArrayOutputStream();
+			PdfStamper stamper = new PdfStamper(reader, salida);
 			BaseFont bf = BaseFont.createFont(BaseFont.HELVETICA, BaseFont.CP1252, false);
 			int i = 0;
 			int n = reader.getNumberOfPages();
@@ -212,15 +231,18 @@ public class Stamper {
 			}
 			stamper.close();
 			reader.close();
+			baos.reset();
+			salida.writeTo(baos);
 		}
-		catch (Exception e) { }
+		catch (Exception e) { e.printStackTrace(); }
 	}
 	
 	public static void printDateReport(ByteArrayOutputStream baos, float pos_x,float pos_y,int font_size,String dateReport){
 		try
 		{
 			PdfReader reader = new PdfReader(baos.toByteArray());
-			PdfStamper stamper = new PdfStamper(reader, baos);
+			ByteArrayOutputStream salida = new ByteArrayOutputStream();
+			PdfStamper stamper = new PdfStamper(reader, salida);
 			BaseFont bf = BaseFont.createFont(BaseFont.HELVETICA, BaseFont.CP1252, false);
 			int i = 0;
 			int n = reader.getNumberOfPages();
@@ -237,7 +259,9 @@ public class Stamper {
 			}
 			stamper.close();
 			reader.close();
+			baos.reset();
+			salida.writeTo(baos);
 		}
-		catch (Exception e) { }
+		catch (Exception e) { e.printStackTrace(); }
 	}
 }

@@ -66,7 +66,7 @@ public class uploadApplet extends JApplet implements ActionListener{
 
     private String parseFileName() {
         String fileName = tfFilename.getText();
-        int lio = fileName.lastIndexOf("\\");
+        int lio = Math.max(fileName.lastIndexOf("\\"), fileName.lastIndexOf("/"));
         if(lio > 0)
             return fileName.substring(lio + 1, fileName.length());
         else
@@ -89,7 +89,7 @@ public class uploadApplet extends JApplet implements ActionListener{
             	return false;
             }            
             FileInputStream is = new FileInputStream(fn);
-            URL url = new URL("http://www.upload-server.example:92/seguimiento/unidades_de_medida/uploadZippedFile.jsp?UR=" + jtfUR.getText() + "&pkAlcance=" + jtfPkAlcance.getText() + "&descripcion=" + jtfDescripcion.getText() + "&fileName=" + parseFileName());
+            URL url = new URL("http://www.upload-server.example:92/seguimiento/unidades_de_medida/uploadZippedFile.jsp?UR=" + URLEncoder.encode(jtfUR.getText(), "ISO-8859-1") + "&pkAlcance=" + URLEncoder.encode(jtfPkAlcance.getText(), "ISO-8859-1") + "&descripcion=" + jtfDescripcion.getText() + "&fileName=" + URLEncoder.encode(parseFileName(), "ISO-8859-1"));
             URLConnection conn = url.openConnection();
             conn.setDoOutput(true);
             // The file is sent to the server compressed as a single zip entry
@@ -101,6 +101,7 @@ public class uploadApplet extends JApplet implements ActionListener{
             while ((len = is.read(buf)) > 0){
                 wr.write(buf, 0, len);
             }
+            is.close();
 
             wr.closeEntry();
             wr.close();

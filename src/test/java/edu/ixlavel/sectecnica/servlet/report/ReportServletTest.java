@@ -1,6 +1,7 @@
 package edu.ixlavel.sectecnica.servlet.report;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.lowagie.text.pdf.PdfReader;
@@ -9,6 +10,7 @@ import com.lowagie.text.pdf.parser.PdfTextExtractor;
 import edu.ixlavel.sectecnica.ejemplo.ReporteEjemplo;
 
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -23,6 +25,13 @@ import org.junit.Test;
 public class ReportServletTest {
 
 	private static Server server;
+	private static boolean noReporteIniciada;
+
+	public static class NoEsReporte {
+		static {
+			noReporteIniciada = true;
+		}
+	}
 	private static HttpURLConnection conexion;
 
 	@BeforeClass
@@ -75,5 +84,11 @@ public class ReportServletTest {
 		assertTrue(new String(pedir("/ReportServlet?param=x&class=%3Cb%3E"), "UTF-8").startsWith(" No existe la clase: &lt;b&gt;<br><br>"));
 		assertEquals("NO EXISTE EL ATRIBUTO 'datos' en el REQUEST",
 				new String(pedir("/ReportServlet?param=datos&class=" + ReporteEjemplo.class.getName()), "UTF-8"));
+		try {
+			pedir("/ReportServlet?param=datos&class=" + NoEsReporte.class.getName());
+		} catch (IOException e) {
+		}
+		assertEquals(500, conexion.getResponseCode());
+		assertFalse("una clase que no es PdfBuilder no se carga", noReporteIniciada);
 	}
 }

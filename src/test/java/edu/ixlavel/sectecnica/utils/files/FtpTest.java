@@ -1,6 +1,7 @@
 package edu.ixlavel.sectecnica.utils.files;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import edu.ixlavel.sectecnica.utils.Resources.Resources;
@@ -51,7 +52,9 @@ public class FtpTest {
 			ftp.cambiarDirectorio("/85/imagenes");
 			assertTrue(Arrays.asList(ftp.getLista()).contains("foto.zip"));
 			ftp.getFile("foto.zip");
+			ftp.getFile("no_existe.zip");
 			ftp.desconectar();
+			assertFalse(new File(r.getProperty("proveedores.path.file"), "no_existe.zip").exists());
 			File descargado = new File(r.getProperty("proveedores.path.file"), "foto.zip");
 			assertArrayEquals(datos, Files.readAllBytes(descargado.toPath()));
 			descargado.delete();

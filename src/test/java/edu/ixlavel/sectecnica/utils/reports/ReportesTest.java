@@ -35,7 +35,9 @@ public class ReportesTest {
 	}
 
 	private static String texto(ByteArrayOutputStream baos, int pagina) throws Exception {
-		return new PdfTextExtractor(new PdfReader(baos.toByteArray())).getTextFromPage(pagina);
+		PdfReader lector = new PdfReader(baos.toByteArray());
+		assertFalse("la tabla de referencias del PDF no corresponde", lector.isRebuilt());
+		return new PdfTextExtractor(lector).getTextFromPage(pagina);
 	}
 
 	private static PdfPTable tabla(String texto) {

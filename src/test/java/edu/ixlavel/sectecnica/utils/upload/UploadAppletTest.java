@@ -66,12 +66,12 @@ public class UploadAppletTest {
 
 	@Test
 	public void subeElArchivoYEntregaLaRespuesta() throws Exception {
-		File archivo = tmp.newFile("informe.txt");
+		File archivo = tmp.newFile("Informe #3.txt");
 		Files.write(archivo.toPath(), "datos del informe".getBytes("UTF-8"));
 		enviar(archivo);
-		assertEquals(Arrays.asList("answerApplet[Recibido informe.txt (17 bytes) UR=A00 pkAlcance=7 descripcion=Avance del mes]"),
-				JSObject.llamadas);
-		assertArrayEquals(Files.readAllBytes(archivo.toPath()), Files.readAllBytes(new File(recibidos, "informe.txt").toPath()));
+		assertEquals(Arrays.asList("answerApplet[Recibido Informe #3.txt (17 bytes) fileName=Informe #3.txt UR=A00 pkAlcance=7"
+				+ " descripcion=Avance del mes]"), JSObject.llamadas);
+		assertArrayEquals(Files.readAllBytes(archivo.toPath()), Files.readAllBytes(new File(recibidos, "Informe #3.txt").toPath()));
 	}
 
 	@Test
