@@ -157,8 +157,8 @@ public class uploadApplet extends JApplet implements ActionListener{
             String validarDatos = window.eval("validarDatos()").toString();
             String fileName = window.eval("getFileName()").toString();
             String descripcion = window.eval("getDescripcion()").toString();
-            String pkAlcance = (String) window.eval("getPkAlcance()").toString();
-            String UR = (String) window.eval("getUR()").toString();
+            String pkAlcance = window.eval("getPkAlcance()").toString();
+            String UR = window.eval("getUR()").toString();
             System.out.println("validarDatos: " + validarDatos);
             if(validarDatos.equals("false")){
                 return;
