@@ -72,8 +72,7 @@ public class ReportServlet extends HttpServlet{
     }
     PdfBuilder pdfBuilder = null;
 		try{	
-	       Object pdfBuilderImpl = Class.forName(className, false, ReportServlet.class.getClassLoader()).asSubclass(PdfBuilder.class).newInstance();
-	       pdfBuilder = (PdfBuilder)pdfBuilderImpl;
+	       pdfBuilder = Class.forName(className, false, ReportServlet.class.getClassLoader()).asSubclass(PdfBuilder.class).newInstance();
       }
       catch(ClassNotFoundException ex){
        printError(response, new StringBuffer().append(" No existe la clase: ").append(escapar(className)).append("<br><br> ").append(escapar(ex.getMessage())).toString());
